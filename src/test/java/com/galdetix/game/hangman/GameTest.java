@@ -1,0 +1,69 @@
+package com.galdetix.game.hangman;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.galdetix.game.hangman.common.Common;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as the launcher does and acts on it as a person would: taps wait out the
+ * app's click delay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+
+    protected AppCompatActivity activity;
+
+    protected Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Stored values, as the app keeps them, to be set before a start. */
+    protected android.content.SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(context());
+    }
+
+    /** Starts the manifest's launcher activity in a new process state. */
+    @SuppressWarnings("unchecked")
+    protected AppCompatActivity start() throws Exception {
+        Common.CAN_SHOW_AD = 1;
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        activity = (AppCompatActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        wait(0);
+        return activity;
+    }
+
+    protected void wait(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected void tap(View view) {
+        view.performClick();
+        wait(Common.CLICK_DELAY);
+    }
+
+    protected void tap(int id) {
+        tap(activity.findViewById(id));
+    }
+
+    protected String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
