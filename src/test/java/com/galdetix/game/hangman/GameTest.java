@@ -7,7 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,5 +67,58 @@ public abstract class GameTest {
 
     protected String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected String[] array(int id) {
+        return activity.getResources().getStringArray(id);
+    }
+
+    /** The keyboard's button for a letter. */
+    protected TextView key(char letter) {
+        ViewGroup keys = activity.findViewById(R.id.letters);
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            TextView key = (TextView) keys.getChildAt(i);
+            if (key.getText().toString().equals(String.valueOf(letter))) {
+                return key;
+            }
+        }
+        throw new AssertionError("no key " + letter);
+    }
+
+    /** Presses each letter's key that is still enabled. */
+    protected void press(String letters) {
+        for (char letter : letters.toCharArray()) {
+            if (key(letter).isEnabled()) {
+                key(letter).performClick();
+            }
+        }
+    }
+
+    /** The word being guessed, read from its boxes. */
+    protected String word() {
+        return boxes(0);
+    }
+
+    /** The letters of the word's boxes in the given text colour, or all with 0. */
+    protected String boxes(int color) {
+        ViewGroup word = activity.findViewById(R.id.word);
+        StringBuilder letters = new StringBuilder();
+        for (int i = 0; i < word.getChildCount(); i++) {
+            TextView box = (TextView) word.getChildAt(i);
+            if (color == 0 || box.getCurrentTextColor() == color) {
+                letters.append(box.getText());
+            }
+        }
+        return letters.toString();
+    }
+
+    protected String shown() {
+        return boxes(Color.WHITE);
+    }
+
+    /** Seven keyboard letters that are not in the word. */
+    protected String wrongLetters() {
+        String wrong = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".replaceAll("[" + word() + "]", "");
+        return wrong.substring(0, 7);
     }
 }

@@ -144,7 +144,7 @@ public class MainFragment extends Fragment {
                     public void run() {
                         player = "single";
                         AdOnBack = "false";
-                        Common.fragment = 2;
+                        Common.fragment = 4;
                         CURRENT_CLICK_ON_SINGLE = clickEvent.putInt(TAG_CLICK_ON_SINGLE, 1, CURRENT_CLICK_ON_SINGLE, DEFAULT_CLICK_ON_SINGLE);
                         Fragment levels = new Levels();
                         if (clickEvent.canShowAd(CURRENT_CLICK_ON_SINGLE)) {
@@ -166,8 +166,8 @@ public class MainFragment extends Fragment {
                     public void run() {
                         player = "multi";
                         AdOnBack = "false";
-                        // Two-player uses the same Common.fragment value as single-player but
-                        // opens TwoPlayer instead of Levels.
+                        // Single-player shares 4 with the levels, which opens Levels; two-player
+                        // sets 2, which opens TwoPlayer.
                         Common.fragment = 2;
                         CURRENT_CLICK_ON_TWO_PLAYER = clickEvent.putInt(TAG_CLICK_ON_TWO_PLAYER, 1, CURRENT_CLICK_ON_TWO_PLAYER, DEFAULT_CLICK_ON_TWO_PLAYER);
                         Fragment levels = new TwoPlayer();
