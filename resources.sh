@@ -5,6 +5,7 @@
 # tells Robolectric where the resources are.
 set -euo pipefail
 cd "$(dirname "$0")"
+root=$PWD
 aapt2=/usr/lib/android-sdk/build-tools/debian/aapt2
 framework=/usr/share/android-framework-res/framework-res.apk
 package=com.galdetix.game.hangman
@@ -26,7 +27,8 @@ extra=()
 for file in "$out"/aar/*.aar; do
     name=$(basename "$file" .aar)
     aar=$out/aar-unpacked/$name
-    unzip -qo "$file" -d "$aar"
+    mkdir "$aar"
+    (cd "$aar" && jar xf "$root/$file")
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
         "$aapt2" compile --dir "$aar/res" -o "$out/res/$name.zip"
         overlays+=(-R "$out/res/$name.zip")
@@ -35,7 +37,7 @@ for file in "$out"/aar/*.aar; do
         extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -n 1)")
     fi
     if [ -f "$aar/classes.jar" ]; then
-        unzip -qo "$aar/classes.jar" -d "$out/classes"
+        (cd "$out/classes" && jar xf "$root/$aar/classes.jar")
     fi
 done
 
@@ -47,7 +49,7 @@ done
 rm "$out/generated-sources/r/com/galdetix/game/hangman/R.java"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOF
-android_resource_apk=$PWD/$out/resources.apk
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$root/$out/resources.apk
+android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=$package
 EOF
