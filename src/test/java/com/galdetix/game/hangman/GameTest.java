@@ -5,9 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public abstract class GameTest {
     }
 
     /** Stored values, as the app keeps them, to be set before a start. */
-    protected android.content.SharedPreferences prefs() {
+    protected SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(context());
     }
 
