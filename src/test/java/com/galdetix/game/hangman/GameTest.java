@@ -1,5 +1,6 @@
 package com.galdetix.game.hangman;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,6 +69,14 @@ public abstract class GameTest {
 
     protected String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The coins, hints and bombs counters of the screen below the header. */
+    protected void counters(String coins, String hints, String bombs) {
+        View screen = activity.findViewById(R.id.content_frame);
+        assertEquals(coins, ((TextView) screen.findViewById(R.id.txt_total_coins)).getText().toString());
+        assertEquals(hints, text(R.id.txt_total_hints));
+        assertEquals(bombs, text(R.id.txt_total_bombs));
     }
 
     protected String[] array(int id) {

@@ -26,9 +26,7 @@ public class MainMenuTest extends GameTest {
     public void startsOnTheMainMenuWithTheDefaults() throws Exception {
         start();
         assertEquals("HANGMAN", text(R.id.txt_main_heading));
-        assertEquals("20", text(R.id.txt_total_coins));
-        assertEquals("3", text(R.id.txt_total_hints));
-        assertEquals("3", text(R.id.txt_total_bombs));
+        counters("20", "3", "3");
         assertEquals("0", text(R.id.txt_current_level_main));
     }
 
@@ -37,9 +35,7 @@ public class MainMenuTest extends GameTest {
         prefs().edit().putInt(Common.TAG_COINS, 41).putInt(Common.TAG_HINTS, 7)
                 .putInt(Common.TAG_BOMBS, 0).putInt(Common.TAG_LEVEL_NUMBER, 12).commit();
         start();
-        assertEquals("41", text(R.id.txt_total_coins));
-        assertEquals("7", text(R.id.txt_total_hints));
-        assertEquals("0", text(R.id.txt_total_bombs));
+        counters("41", "7", "0");
         assertEquals("12", text(R.id.txt_current_level_main));
     }
 

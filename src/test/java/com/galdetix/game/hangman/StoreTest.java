@@ -2,9 +2,6 @@ package com.galdetix.game.hangman;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.widget.TextView;
-
 import com.galdetix.game.hangman.common.Common;
 
 import org.junit.Test;
@@ -31,17 +28,17 @@ public class StoreTest extends GameTest {
         prefs().edit().putInt(Common.TAG_COINS, 78).commit();
         start();
         tap(R.id.rl_coins);
-        totals("78", "3", "3");
+        counters("78", "3", "3");
         tap(R.id.ll_3_hints_coins);
-        totals("58", "6", "3");
+        counters("58", "6", "3");
         tap(R.id.ll_3_bombs_coins);
-        totals("38", "6", "6");
+        counters("38", "6", "6");
         tap(R.id.ll_3_hints_3_bombs_coins);
-        totals("0", "9", "9");
+        counters("0", "9", "9");
         for (int tile : new int[] {R.id.ll_3_hints_coins, R.id.ll_3_bombs_coins, R.id.ll_3_hints_3_bombs_coins}) {
             tap(tile);
         }
-        totals("0", "9", "9");
+        counters("0", "9", "9");
         assertEquals(0, prefs().getInt(Common.TAG_COINS, -1));
         assertEquals(9, prefs().getInt(Common.TAG_HINTS, -1));
         assertEquals(9, prefs().getInt(Common.TAG_BOMBS, -1));
@@ -52,27 +49,20 @@ public class StoreTest extends GameTest {
         start();
         tap(R.id.rl_coins);
         tap(R.id.ll_20_coins_ad);
-        totals("40", "3", "3");
+        counters("40", "3", "3");
 
         // The ad just watched is gone: this tap loads the next one and credits nothing.
         tap(R.id.ll_3_hint_ad);
         assertEquals("Ad loading Failed", ShadowToast.getTextOfLatestToast());
-        totals("40", "3", "3");
+        counters("40", "3", "3");
         tap(R.id.ll_3_hint_ad);
-        totals("40", "6", "3");
+        counters("40", "6", "3");
 
         tap(R.id.ll_3_bombs_ad);
         tap(R.id.ll_3_bombs_ad);
-        totals("40", "6", "6");
+        counters("40", "6", "6");
         assertEquals(40, prefs().getInt(Common.TAG_COINS, -1));
         assertEquals(6, prefs().getInt(Common.TAG_HINTS, -1));
         assertEquals(6, prefs().getInt(Common.TAG_BOMBS, -1));
-    }
-
-    private void totals(String coins, String hints, String bombs) {
-        View content = activity.findViewById(R.id.content_frame);
-        assertEquals(coins, ((TextView) content.findViewById(R.id.txt_total_coins)).getText().toString());
-        assertEquals(hints, text(R.id.txt_total_hints));
-        assertEquals(bombs, text(R.id.txt_total_bombs));
     }
 }
