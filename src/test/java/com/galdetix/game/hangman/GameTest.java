@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,6 +94,12 @@ public abstract class GameTest {
             }
         }
         throw new AssertionError("no key " + letter);
+    }
+
+    /** The keyboard's view for a letter when the grid hands it an old key to reuse. */
+    protected View reuse(View key, char letter) {
+        GridView keys = activity.findViewById(R.id.letters);
+        return keys.getAdapter().getView("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf(letter), key, keys);
     }
 
     /** Presses each letter's key that is still enabled. */

@@ -49,6 +49,7 @@ public class TwoPlayerTest extends GameTest {
         assertEquals(hidden, boxes(Color.RED));
         assertEquals("0", text(R.id.txt_player_1_score));
         assertEquals("2", text(R.id.txt_player_2_score));
+        assertTrue(reuse(key(shown().charAt(0)), wrongLetters().charAt(0)).isEnabled());
     }
 
     /**

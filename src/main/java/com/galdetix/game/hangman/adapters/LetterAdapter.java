@@ -75,6 +75,8 @@ public class LetterAdapter extends BaseAdapter
         });
         // set letter on the button
         button.setText(letters[position]);
+        button.setEnabled(true);
+        button.setBackgroundResource(R.color.sky_blue);
         // type 1: letter already used, type 2: letter removed by a bomb
         for (int i=0; i < thisDisableLetter.size(); i++) {
             if (letters[position].equals(thisDisableLetter.get(i))) {

@@ -460,6 +460,8 @@ public class TwoPlayer extends Fragment {
                 }
             });
             btn.setText(letters[position]);
+            btn.setEnabled(true);
+            btn.setBackgroundResource(R.color.sky_blue);
             // The hint letter's button starts disabled and pressed, since it is already revealed.
             if (letters[position].equals(thisDisableLetter)) {
                 btn.setEnabled(false);
