@@ -52,6 +52,13 @@ public class LevelsTest extends GameTest {
         assertEquals(hidden, boxes(Color.RED));
         assertEquals(0, prefs().getInt(Common.TAG_LEVEL_NUMBER, 0));
 
+        tap(R.id.rl_hints);
+        tap(R.id.rl_bombs);
+        assertEquals("3", text(R.id.txt_total_hints));
+        assertEquals("3", text(R.id.txt_total_bombs));
+        assertEquals(hidden, boxes(Color.RED));
+        assertEquals(0, prefs().getInt(Common.TAG_LEVEL_NUMBER, 0));
+
         tap(R.id.img_play_again);
         assertEquals("LEVEL 0", text(R.id.txt_main_heading));
         assertEquals(word, word());
@@ -104,6 +111,24 @@ public class LevelsTest extends GameTest {
         assertEquals("2", text(R.id.txt_total_bombs));
         assertEquals(2, prefs().getInt(Common.TAG_BOMBS, 0));
         assertEquals(1, bombed().length());
+
+        char bomb = bombed().charAt(0);
+        assertTrue(reuse(key(bomb), wrongLetters().replace("" + bomb, "").charAt(0)).isEnabled());
+    }
+
+    @Test
+    public void bombsStopOnceEveryLetterLeftWasGuessedWrong() throws Exception {
+        prefs().edit().putInt(Common.TAG_BOMBS, 30).commit();
+        start();
+        tap(R.id.ll_play_levels);
+        press(wrongLetters().substring(0, 6));
+        long left = 26 - word().chars().distinct().count() - 6;
+        for (int i = 0; i < left; i++) {
+            tap(R.id.rl_bombs);
+        }
+        assertEquals(String.valueOf(30 - left), text(R.id.txt_total_bombs));
+        tap(R.id.rl_bombs);
+        assertEquals(String.valueOf(30 - left), text(R.id.txt_total_bombs));
     }
 
     @Test

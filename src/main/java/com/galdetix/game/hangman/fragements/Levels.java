@@ -282,8 +282,8 @@ public class Levels extends Fragment implements LevelsInterface {
 
     /**
      * This draws from alphabets and retries if the letter is already revealed or appears in the
-     * word. It needs alphabets to hold a letter not yet in hintsReveals. helpNeeded checks only
-     * that alphabets is not empty.
+     * word. Pressed and bombed letters leave alphabets, so helpNeeded's check that alphabets is
+     * not empty is enough.
      */
     void getBombLetter() {
         Random r = new Random();
@@ -413,15 +413,15 @@ public class Levels extends Fragment implements LevelsInterface {
     }
 
     /**
-     * A hint or bomb is spent only while the round is unfinished. With none left, the button
-     * shakes instead. Any type other than TAG_HINTS is treated as a bomb, which also needs
-     * alphabets to be non-empty.
+     * A hint or bomb is spent only while the round is unfinished, that is while the keyboard is
+     * shown. With none left, the button shakes instead. Any type other than TAG_HINTS is treated
+     * as a bomb, which also needs alphabets to be non-empty.
      */
     public void helpNeeded(RelativeLayout rl, String type) {
 
         if (type.equals(TAG_HINTS)) {
             if (Common.CURRENT_HINTS > 0) {
-                if (numCorr != numChars) {
+                if (numCorr != numChars && letters.getVisibility() == View.VISIBLE) {
                     Common.CURRENT_HINTS = clickEvent.putInt(TAG_HINTS, -1, Common.CURRENT_HINTS, DEFAULT_HINTS);
                     txtTotalHints.setText(String.valueOf(Common.CURRENT_HINTS));
                     getHintLetter();
@@ -431,7 +431,7 @@ public class Levels extends Fragment implements LevelsInterface {
             }
         } else {
             if (Common.CURRENT_BOMBS > 0) {
-                if (numCorr != numChars) {
+                if (numCorr != numChars && letters.getVisibility() == View.VISIBLE) {
                     if (alphabets.length() > 0) {
                         Common.CURRENT_BOMBS = clickEvent.putInt(TAG_BOMBS, -1, Common.CURRENT_BOMBS, DEFAULT_BOMBS);
                         txtTotalBombs.setText(String.valueOf(Common.CURRENT_BOMBS));
@@ -466,5 +466,6 @@ public class Levels extends Fragment implements LevelsInterface {
         letterPressed(str);
         hintsReveals.add(str);
         hintsRevealsType.add(1);
+        alphabets = alphabets.replaceAll(str, "");
     }
 }
