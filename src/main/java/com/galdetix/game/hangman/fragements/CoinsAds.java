@@ -266,9 +266,10 @@ public class CoinsAds extends Fragment {
         RewardedAd.load(requireActivity(), getResources().getString(R.string.rewardedID), adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                // A failed load immediately requests another one. Because the load is
-                // asynchronous, the null below is set before that retry reports back.
-                loadReward();
+                // While this screen is shown, a failed load immediately requests another one.
+                // Because the load is asynchronous, the null below is set before that retry
+                // reports back.
+                if (isAdded()) loadReward();
                 Common.ishintRewaredLoaded = null;
             }
 

@@ -294,8 +294,9 @@ public class MainFragment extends Fragment {
     }
 
     /**
-     * The loaded ad is kept in the shared field that showrewarded reads. A failed load starts
-     * another load straight away with no limit, and the field stays null until one succeeds.
+     * The loaded ad is kept in the shared field that showrewarded reads. While this screen is
+     * shown, a failed load starts another load straight away, and the field stays null until one
+     * succeeds.
      */
     public void loadReward() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -304,7 +305,7 @@ public class MainFragment extends Fragment {
                 adRequest, new RewardedAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
-                        loadReward();
+                        if (isAdded()) loadReward();
                         ishintRewaredLoaded = null;
                     }
 
