@@ -119,7 +119,7 @@ public class ClickEvent {
                 // Replaces whatever occupies R.id.content_frame. The transaction is not added to
                 // the back stack.
                 fragTransaction.replace(R.id.content_frame, fragment);
-                fragTransaction.commit();
+                fragTransaction.commitAllowingStateLoss();
             } catch (Exception ex) {
                 System.out.println("exexex " + ex);
             }

@@ -127,10 +127,10 @@ public class TwoPlayer extends Fragment {
         rootView.findViewById(R.id.include_multi_view).setVisibility(View.VISIBLE);
 
 
-        // nextInt(bound) yields 0..bound-1, so offered indices run from 0 to words.length - 2. Six
-        // distinct picks need words.length >= 7, or the loops below never end. With a length of 1,
-        // the bound is 0 and nextInt throws.
-        int wordLength = words.length - 1;
+        // nextInt(bound) yields 0..bound-1, so offered indices run from 0 to words.length - 1. Six
+        // distinct picks need words.length >= 6, or the loops below never end. With no words, the
+        // bound is 0 and nextInt throws.
+        int wordLength = words.length;
         Random random = new Random();
         final int number1 = random.nextInt(wordLength);
 
