@@ -99,7 +99,7 @@ public abstract class GameTest {
     /** The keyboard's view for a letter when the grid hands it an old key to reuse. */
     protected View reuse(View key, char letter) {
         GridView keys = activity.findViewById(R.id.letters);
-        return keys.getAdapter().getView("QWERTYUIOPASDFGHJKLZXCVBNM".indexOf(letter), key, keys);
+        return keys.getAdapter().getView(keys.indexOfChild(key(letter)), key, keys);
     }
 
     /** Presses each letter's key that is still enabled. */
