@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Rewarded ads are kept in Common.ishintRewaredLoaded so other screens can check whether one
+     * Rewarded ads are kept in Common.mRewardedAd so other screens can check whether one
      * is ready.
      */
     public void loadReward() {
@@ -252,14 +252,14 @@ public class MainActivity extends AppCompatActivity {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // Retry loading the rewarded ad.
                 loadReward();
-                // After a failure, Common.ishintRewaredLoaded is null while the retry started just
+                // After a failure, Common.mRewardedAd is null while the retry started just
                 // above is in flight. A successful load replaces it with the new ad.
-                Common.ishintRewaredLoaded = null;
+                Common.mRewardedAd = null;
             }
 
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                Common.ishintRewaredLoaded = rewardedAd;
+                Common.mRewardedAd = rewardedAd;
             }
         });
 

@@ -66,7 +66,7 @@ public class Common {
      * it holds the Context for the life of the process.
      */
     public static Context context;
-    public static RewardedAd ishintRewaredLoaded;
+    public static RewardedAd mRewardedAd;
     /**
      * Only the value 1 lets startFragmentAd show an interstitial.
      */

@@ -224,7 +224,7 @@ public class CoinsAds extends Fragment {
      * arrives.
      */
     private void showrewarded() {
-        if (Common.ishintRewaredLoaded == null) {
+        if (Common.mRewardedAd == null) {
             Toast.makeText(requireActivity(), "Ad loading Failed", Toast.LENGTH_SHORT).show();
             loadReward();
             return;
@@ -232,15 +232,15 @@ public class CoinsAds extends Fragment {
 
         // The callback is attached before show so dismissal and show failure are caught. Both
         // clear the cached ad, because a RewardedAd can be shown only once.
-        Common.ishintRewaredLoaded.setFullScreenContentCallback(new FullScreenContentCallback() {
+        Common.mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                Common.ishintRewaredLoaded = null;
+                Common.mRewardedAd = null;
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                Common.ishintRewaredLoaded = null;
+                Common.mRewardedAd = null;
             }
 
             @Override
@@ -250,7 +250,7 @@ public class CoinsAds extends Fragment {
 
         // The reward is granted only in onUserEarnedReward, so closing the ad early credits
         // nothing.
-        Common.ishintRewaredLoaded.show(requireActivity(), new OnUserEarnedRewardListener() {
+        Common.mRewardedAd.show(requireActivity(), new OnUserEarnedRewardListener() {
             @Override
             public void onUserEarnedReward(RewardItem reward) {
                 giveReward();
@@ -270,12 +270,12 @@ public class CoinsAds extends Fragment {
                 // Because the load is asynchronous, the null below is set before that retry
                 // reports back.
                 if (isAdded()) loadReward();
-                Common.ishintRewaredLoaded = null;
+                Common.mRewardedAd = null;
             }
 
             @Override
             public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
-                Common.ishintRewaredLoaded = rewardedAd;
+                Common.mRewardedAd = rewardedAd;
             }
         });
     }

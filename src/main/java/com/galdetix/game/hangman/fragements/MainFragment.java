@@ -254,16 +254,16 @@ public class MainFragment extends Fragment {
     private void showrewarded(Dialog dialog) {
         // A null field means no rewarded ad is ready. A load is started and the user has to tap
         // again once it has finished.
-        if (ishintRewaredLoaded == null) {
+        if (mRewardedAd == null) {
             Toast.makeText(requireActivity(), "Ad loading Failed", Toast.LENGTH_SHORT).show();
             loadReward();
         } else {
             // A rewarded ad can be shown only once, so the field is cleared after it is dismissed
             // or fails to show. The next tap then loads a new one.
-            ishintRewaredLoaded.setFullScreenContentCallback(new FullScreenContentCallback() {
+            mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError e) {
-                    ishintRewaredLoaded = null;
+                    mRewardedAd = null;
                 }
 
                 @Override
@@ -273,11 +273,11 @@ public class MainFragment extends Fragment {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    ishintRewaredLoaded = null;
+                    mRewardedAd = null;
                 }
             });
 
-            ishintRewaredLoaded.show(requireActivity(), new OnUserEarnedRewardListener() {
+            mRewardedAd.show(requireActivity(), new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(RewardItem item) {
                     // Earning the reward turns ads off through the shared flag, removes the banner
@@ -306,12 +306,12 @@ public class MainFragment extends Fragment {
                     @Override
                     public void onAdFailedToLoad(LoadAdError adError) {
                         if (isAdded()) loadReward();
-                        ishintRewaredLoaded = null;
+                        mRewardedAd = null;
                     }
 
                     @Override
                     public void onAdLoaded(RewardedAd ad) {
-                        ishintRewaredLoaded = ad;
+                        mRewardedAd = ad;
                     }
                 });
     }
