@@ -389,26 +389,23 @@ public class TwoPlayer extends Fragment {
 
     }
 
-    String getHintLetter(String wordCount) {
+    String getHintLetter(String word) {
         Random random = new Random();
-        int countNumber = 0;
-        int randomNumber = 0;
-        String numbers;
-        int randomNumberAgain = 0;
+        int occurrences = 0;
+        int position = 0;
         // pick a letter that occurs only once in the word
         do {
             // nextInt(length - 1) never picks the last position, and a word shorter than 2 makes
             // the bound zero or negative, so it throws. The word must hold a character that occurs
             // exactly once somewhere before its last position, or this loop never ends.
-            randomNumberAgain = random.nextInt(wordCount.length() - 1);
+            position = random.nextInt(word.length() - 1);
             // This counts occurrences by deleting every match and taking the drop in length, e.g.
             // "APPLE" with "P" gives 5 - 3 = 2, so it retries, while "A" gives 1 and is accepted.
             // The character is used as a regex pattern, so words are expected to hold plain
             // letters.
-            countNumber = wordCount.length() - wordCount.replaceAll(wordCount.substring(randomNumberAgain, randomNumberAgain + 1), "").length();
-        } while (countNumber > 1);
-        numbers = wordCount.substring(randomNumberAgain, randomNumberAgain + 1);
-        return numbers;
+            occurrences = word.length() - word.replaceAll(word.substring(position, position + 1), "").length();
+        } while (occurrences > 1);
+        return word.substring(position, position + 1);
     }
 
     public class LetterAdapter extends BaseAdapter {
