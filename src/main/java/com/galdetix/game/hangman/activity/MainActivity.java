@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -24,7 +21,6 @@ import com.galdetix.game.hangman.fragements.Settings;
 import com.galdetix.game.hangman.fragements.TwoPlayer;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -48,11 +44,11 @@ public class MainActivity extends AppCompatActivity {
         Common.context = this;
 
 
-        Common.rl_coins_main = (RelativeLayout) findViewById(R.id.rl_coins_main);
-        Common.img_settings = (ImageView) findViewById(R.id.img_settings);
-        Common.img_back_arrow = (ImageView) findViewById(R.id.img_back_arrow);
-        Common.txt_main_heading = (TextView) findViewById(R.id.txt_main_heading);
-        Common.txtTotalCoinsMain = (TextView) findViewById(R.id.txt_total_coins);
+        Common.rl_coins_main = findViewById(R.id.rl_coins_main);
+        Common.img_settings = findViewById(R.id.img_settings);
+        Common.img_back_arrow = findViewById(R.id.img_back_arrow);
+        Common.txt_main_heading = findViewById(R.id.txt_main_heading);
+        Common.txtTotalCoinsMain = findViewById(R.id.txt_total_coins);
         Common.txtTotalCoinsMain.setText(String.valueOf(Common.CURRENT_COINS));
 
 
@@ -74,7 +70,7 @@ public class MainActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        Common.mAdView = (AdView) findViewById(R.id.adView);
+        Common.mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         Common.mAdView.loadAd(adRequest);
 

@@ -64,13 +64,12 @@ public class LetterAdapter extends BaseAdapter
         final Button button = (Button) (convertView == null
                 ? letterInf.inflate(R.layout.letter, parent, false)
                 : convertView);
-        final Button letterBtn = button;
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The text is read at click time, so the letter reported is whatever the button
                 // shows then.
-                thisLevelsInterface.onLetterPressed(view, letterBtn.getText().toString());
+                thisLevelsInterface.onLetterPressed(view, button.getText().toString());
             }
         });
         // set letter on the button

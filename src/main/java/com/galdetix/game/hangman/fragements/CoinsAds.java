@@ -72,16 +72,16 @@ public class CoinsAds extends Fragment {
         spEditor = sp.edit();
         clickEvent = new ClickEvent();
 
-        ll20CoinsAd = (LinearLayout) mainView.findViewById(R.id.ll_20_coins_ad);
-        ll3HintsAd = (LinearLayout) mainView.findViewById(R.id.ll_3_hint_ad);
-        ll3BombsAd = (LinearLayout) mainView.findViewById(R.id.ll_3_bombs_ad);
-        ll3HintsCoins = (LinearLayout) mainView.findViewById(R.id.ll_3_hints_coins);
-        ll3BombsCoins = (LinearLayout) mainView.findViewById(R.id.ll_3_bombs_coins);
-        ll3Hints3BombsCoins = (LinearLayout) mainView.findViewById(R.id.ll_3_hints_3_bombs_coins);
+        ll20CoinsAd = mainView.findViewById(R.id.ll_20_coins_ad);
+        ll3HintsAd = mainView.findViewById(R.id.ll_3_hint_ad);
+        ll3BombsAd = mainView.findViewById(R.id.ll_3_bombs_ad);
+        ll3HintsCoins = mainView.findViewById(R.id.ll_3_hints_coins);
+        ll3BombsCoins = mainView.findViewById(R.id.ll_3_bombs_coins);
+        ll3Hints3BombsCoins = mainView.findViewById(R.id.ll_3_hints_3_bombs_coins);
 
-        txtTotalCoins = (TextView) mainView.findViewById(R.id.txt_total_coins);
-        txtTotalHints = (TextView) mainView.findViewById(R.id.txt_total_hints);
-        txtTotalBombs = (TextView) mainView.findViewById(R.id.txt_total_bombs);
+        txtTotalCoins = mainView.findViewById(R.id.txt_total_coins);
+        txtTotalHints = mainView.findViewById(R.id.txt_total_hints);
+        txtTotalBombs = mainView.findViewById(R.id.txt_total_bombs);
 
         // The main header and the local counters are both refreshed from the in-memory totals in
         // Common.
@@ -128,7 +128,7 @@ public class CoinsAds extends Fragment {
      * Flashes the tapped tile, then either shows an ad or spends coins, chosen by the view id.
      */
     private void clicked(View v) {
-        LinearLayout rl = (LinearLayout) mainView.findViewById(v.getId());
+        LinearLayout rl = mainView.findViewById(v.getId());
         clickEvent.showClicked(rl, LIGHT_GRAY, DARK_GRAY);
 
         switch (v.getId()) {

@@ -131,32 +131,32 @@ public class Levels extends Fragment implements LevelsInterface {
     }
 
     public void init() {
-        wordLayout = (LinearLayout) mainView.findViewById(R.id.word);
-        txtHint = (TextView) mainView.findViewById(R.id.txt_hint_description);
-        letters = (GridView) mainView.findViewById(R.id.letters);
+        wordLayout = mainView.findViewById(R.id.word);
+        txtHint = mainView.findViewById(R.id.txt_hint_description);
+        letters = mainView.findViewById(R.id.letters);
         letters.setVisibility(View.VISIBLE);
-        includePlauAgain = (View) mainView.findViewById(R.id.include_play_again);
+        includePlauAgain = mainView.findViewById(R.id.include_play_again);
         includePlauAgain.setVisibility(View.GONE);
 
         bodyParts = new ImageView[numParts];
-        bodyParts[0] = (ImageView) mainView.findViewById(R.id.hang1);
-        bodyParts[1] = (ImageView) mainView.findViewById(R.id.hang2);
-        bodyParts[2] = (ImageView) mainView.findViewById(R.id.hang3);
-        bodyParts[3] = (ImageView) mainView.findViewById(R.id.hang4);
-        bodyParts[4] = (ImageView) mainView.findViewById(R.id.hang5);
-        bodyParts[5] = (ImageView) mainView.findViewById(R.id.hang6);
-        bodyParts[6] = (ImageView) mainView.findViewById(R.id.hang7);
+        bodyParts[0] = mainView.findViewById(R.id.hang1);
+        bodyParts[1] = mainView.findViewById(R.id.hang2);
+        bodyParts[2] = mainView.findViewById(R.id.hang3);
+        bodyParts[3] = mainView.findViewById(R.id.hang4);
+        bodyParts[4] = mainView.findViewById(R.id.hang5);
+        bodyParts[5] = mainView.findViewById(R.id.hang6);
+        bodyParts[6] = mainView.findViewById(R.id.hang7);
 
-        rlHints = (RelativeLayout) mainView.findViewById(R.id.rl_hints);
-        rlBombs = (RelativeLayout) mainView.findViewById(R.id.rl_bombs);
+        rlHints = mainView.findViewById(R.id.rl_hints);
+        rlBombs = mainView.findViewById(R.id.rl_bombs);
 
-        txtTotalHints = (TextView) mainView.findViewById(R.id.txt_total_hints);
-        txtTotalBombs = (TextView) mainView.findViewById(R.id.txt_total_bombs);
+        txtTotalHints = mainView.findViewById(R.id.txt_total_hints);
+        txtTotalBombs = mainView.findViewById(R.id.txt_total_bombs);
 
-        imgLevelUpCoins = (GifImageView) mainView.findViewById(R.id.gif_img_throw_coins);
-        txtCoinsAdded = (TextView) mainView.findViewById(R.id.txt_coins_added_levelup);
-        imgWelldone = (ImageView) mainView.findViewById(R.id.img_result_message);
-        playNext = (ImageView) mainView.findViewById(R.id.img_play_again);
+        imgLevelUpCoins = mainView.findViewById(R.id.gif_img_throw_coins);
+        txtCoinsAdded = mainView.findViewById(R.id.txt_coins_added_levelup);
+        imgWelldone = mainView.findViewById(R.id.img_result_message);
+        playNext = mainView.findViewById(R.id.img_play_again);
     }
 
     /**
@@ -450,7 +450,7 @@ public class Levels extends Fragment implements LevelsInterface {
     public void disableBtns() {
         int gallerySize = letters.getChildCount();
         for (int i = 0; i < gallerySize; i++) {
-            View child = (View) letters.getChildAt(i);
+            View child = letters.getChildAt(i);
             child.setEnabled(false);
         }
     }

@@ -74,31 +74,31 @@ public class TwoPlayer extends Fragment {
         rand = new Random();
 
         currWord = "";
-        wordLayout = (LinearLayout) rootView.findViewById(R.id.word);
-        txtHint = (TextView) rootView.findViewById(R.id.txt_hint_description);
-        letters = (GridView) rootView.findViewById(R.id.letters);
+        wordLayout = rootView.findViewById(R.id.word);
+        txtHint = rootView.findViewById(R.id.txt_hint_description);
+        letters = rootView.findViewById(R.id.letters);
         letters.setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.include_play_again).setVisibility(View.GONE);
 
-        txtCurrentStatus = (TextView) rootView.findViewById(R.id.txt_current_status);
-        txtPlayer1Score = (TextView) rootView.findViewById(R.id.txt_player_1_score);
-        txtPlayer2Score = (TextView) rootView.findViewById(R.id.txt_player_2_score);
-        txtPlayer1Name = (TextView) rootView.findViewById(R.id.txt_player_1_name);
-        txtPlayer2Name = (TextView) rootView.findViewById(R.id.txt_player_2_name);
+        txtCurrentStatus = rootView.findViewById(R.id.txt_current_status);
+        txtPlayer1Score = rootView.findViewById(R.id.txt_player_1_score);
+        txtPlayer2Score = rootView.findViewById(R.id.txt_player_2_score);
+        txtPlayer1Name = rootView.findViewById(R.id.txt_player_1_name);
+        txtPlayer2Name = rootView.findViewById(R.id.txt_player_2_name);
         txtPlayer1Name.setText(Common.player1Name);
         txtPlayer2Name.setText(Common.player2Name);
 
         //get body part image views
         bodyParts = new ImageView[numParts];
         //set each one in turn
-        bodyParts[0] = (ImageView) rootView.findViewById(R.id.hang1);
+        bodyParts[0] = rootView.findViewById(R.id.hang1);
 
-        bodyParts[1] = (ImageView) rootView.findViewById(R.id.hang2);
-        bodyParts[2] = (ImageView) rootView.findViewById(R.id.hang3);
-        bodyParts[3] = (ImageView) rootView.findViewById(R.id.hang4);
-        bodyParts[4] = (ImageView) rootView.findViewById(R.id.hang5);
-        bodyParts[5] = (ImageView) rootView.findViewById(R.id.hang6);
-        bodyParts[6] = (ImageView) rootView.findViewById(R.id.hang7);
+        bodyParts[1] = rootView.findViewById(R.id.hang2);
+        bodyParts[2] = rootView.findViewById(R.id.hang3);
+        bodyParts[3] = rootView.findViewById(R.id.hang4);
+        bodyParts[4] = rootView.findViewById(R.id.hang5);
+        bodyParts[5] = rootView.findViewById(R.id.hang6);
+        bodyParts[6] = rootView.findViewById(R.id.hang7);
 
         Common.txt_main_heading.setText("TWO PLAYERS");
         //set up new game
@@ -183,14 +183,14 @@ public class TwoPlayer extends Fragment {
         dialog.setContentView(R.layout.custom_dialog);
         dialog.show();
 
-        TextView txtHeading1 = (TextView) dialog.findViewById(R.id.txt_heading1);
-        TextView txtHeading2 = (TextView) dialog.findViewById(R.id.txt_heading2);
-        TextView txtWord1 = (TextView) dialog.findViewById(R.id.txt_word_1);
-        TextView txtWord2 = (TextView) dialog.findViewById(R.id.txt_word_2);
-        TextView txtWord3 = (TextView) dialog.findViewById(R.id.txt_word_3);
-        TextView txtWord4 = (TextView) dialog.findViewById(R.id.txt_word_4);
-        TextView txtWord5 = (TextView) dialog.findViewById(R.id.txt_word_5);
-        TextView txtWord6 = (TextView) dialog.findViewById(R.id.txt_word_6);
+        TextView txtHeading1 = dialog.findViewById(R.id.txt_heading1);
+        TextView txtHeading2 = dialog.findViewById(R.id.txt_heading2);
+        TextView txtWord1 = dialog.findViewById(R.id.txt_word_1);
+        TextView txtWord2 = dialog.findViewById(R.id.txt_word_2);
+        TextView txtWord3 = dialog.findViewById(R.id.txt_word_3);
+        TextView txtWord4 = dialog.findViewById(R.id.txt_word_4);
+        TextView txtWord5 = dialog.findViewById(R.id.txt_word_5);
+        TextView txtWord6 = dialog.findViewById(R.id.txt_word_6);
 
 
         txtHeading1.setText(otherPlayer + " choose a word");
@@ -470,9 +470,9 @@ public class TwoPlayer extends Fragment {
 
     private void multiplayerPlayAgainWin() {
         letters.setVisibility(View.GONE);
-        ImageView imgPlayAgainMultiPlayer = (ImageView) rootView.findViewById(R.id.img_play_again);
+        ImageView imgPlayAgainMultiPlayer = rootView.findViewById(R.id.img_play_again);
         rootView.findViewById(R.id.include_play_again).setVisibility(View.VISIBLE);
-        ImageView imgResultmessge = (ImageView) rootView.findViewById(R.id.img_result_message);
+        ImageView imgResultmessge = rootView.findViewById(R.id.img_result_message);
         imgResultmessge.setImageResource(R.drawable.anim_w_hangman);
         imgPlayAgainMultiPlayer.setImageResource(R.drawable.ic_baseline_replay_24);
         imgPlayAgainMultiPlayer.setOnClickListener(new View.OnClickListener() {
@@ -518,12 +518,12 @@ public class TwoPlayer extends Fragment {
                 charViews[i].setTextColor(Color.RED);
             }
         }
-        ImageView imgPlayAgainMultiPlayer = (ImageView) rootView.findViewById(R.id.img_play_again);
+        ImageView imgPlayAgainMultiPlayer = rootView.findViewById(R.id.img_play_again);
         letters.setVisibility(View.GONE);
 
         rootView.findViewById(R.id.include_play_again).setVisibility(View.VISIBLE);
 
-        ImageView imgLooseMessage = (ImageView) rootView.findViewById(R.id.img_result_message);
+        ImageView imgLooseMessage = rootView.findViewById(R.id.img_result_message);
 
         imgLooseMessage.setImageResource(R.drawable.oops);
         imgPlayAgainMultiPlayer.setImageResource(R.drawable.ic_baseline_replay_24);
