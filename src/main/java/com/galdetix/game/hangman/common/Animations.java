@@ -96,23 +96,23 @@ public class Animations {
      */
     public void transform(final ImageView image) {
         image.setVisibility(View.VISIBLE);
-        ObjectAnimator scaLateX = ObjectAnimator.ofFloat(image,"scaleX", 0.7f);
-        ObjectAnimator scaLateY = ObjectAnimator.ofFloat(image,"scaleY", 0.7f);
-        scaLateX.setDuration(Common.ANIMATION_DELAY);
-        scaLateY.setDuration(Common.ANIMATION_DELAY);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(image,"scaleX", 0.7f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(image,"scaleY", 0.7f);
+        scaleX.setDuration(Common.ANIMATION_DELAY);
+        scaleY.setDuration(Common.ANIMATION_DELAY);
 
         ObjectAnimator translateY = ObjectAnimator.ofFloat(image, "translationY", -600f);
         translateY.setDuration(Common.ANIMATION_DELAY);
 
 
-        AnimatorSet scaLateDown = new AnimatorSet();
+        AnimatorSet scaleDown = new AnimatorSet();
         AnimatorSet move = new AnimatorSet();
 
-        scaLateDown.play(scaLateX).with(scaLateY);
+        scaleDown.play(scaleX).with(scaleY);
         move.play(translateY);
 
         // The two sets are started back to back, so they run in parallel.
-        scaLateDown.start();
+        scaleDown.start();
         move.start();
         new Handler().postDelayed(new Runnable() {
             @Override

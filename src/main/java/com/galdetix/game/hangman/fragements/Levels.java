@@ -63,7 +63,7 @@ public class Levels extends Fragment implements LevelsInterface {
     public GridView letters;
     public ImageView imgWelldone, playNext;
     public GifImageView imgLevelUpCoins;
-    public View includePlauAgain;
+    public View includePlayAgain;
 
     //All the letters of the alphabet
     public String alphabets = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -84,9 +84,9 @@ public class Levels extends Fragment implements LevelsInterface {
     /**
      * These outlines show at the start of a round. The final 0 gives the seventh view no outline.
      */
-    public int[] drawableHoloBodyPards = {R.drawable.hang1_hint, R.drawable.hang2_hint, R.drawable.hang3_hint,
+    public int[] drawableHoloBodyParts = {R.drawable.hang1_hint, R.drawable.hang2_hint, R.drawable.hang3_hint,
             R.drawable.hang4_hint, R.drawable.hang5_hint, R.drawable.hang6_hint, 0};
-    public int[] drawableBodyPards = {R.drawable.hang1, R.drawable.hang2, R.drawable.hang3, R.drawable.hang4,
+    public int[] drawableBodyParts = {R.drawable.hang1, R.drawable.hang2, R.drawable.hang3, R.drawable.hang4,
             R.drawable.hang5, R.drawable.hang6, R.drawable.hang7};
 
     @Override
@@ -135,8 +135,8 @@ public class Levels extends Fragment implements LevelsInterface {
         txtHint = mainView.findViewById(R.id.txt_hint_description);
         letters = mainView.findViewById(R.id.letters);
         letters.setVisibility(View.VISIBLE);
-        includePlauAgain = mainView.findViewById(R.id.include_play_again);
-        includePlauAgain.setVisibility(View.GONE);
+        includePlayAgain = mainView.findViewById(R.id.include_play_again);
+        includePlayAgain.setVisibility(View.GONE);
 
         bodyParts = new ImageView[numParts];
         bodyParts[0] = mainView.findViewById(R.id.hang1);
@@ -168,7 +168,7 @@ public class Levels extends Fragment implements LevelsInterface {
     private void playGame() {
 
         letters.setVisibility(View.VISIBLE);
-        includePlauAgain.setVisibility(View.GONE);
+        includePlayAgain.setVisibility(View.GONE);
         imgLevelUpCoins.setVisibility(View.GONE);
 
         // nextLevel also reads this count to decide whether the level may advance.
@@ -227,7 +227,7 @@ public class Levels extends Fragment implements LevelsInterface {
         getHintLetter();
 
         for (int i = 0; i < numParts; i++) {
-            bodyParts[i].setImageResource(drawableHoloBodyPards[i]);
+            bodyParts[i].setImageResource(drawableHoloBodyParts[i]);
         }
     }
 
@@ -341,10 +341,10 @@ public class Levels extends Fragment implements LevelsInterface {
                 nextLevel();
             }
         } else if (currPart < (numParts - 1)) {
-            bodyParts[currPart].setImageResource(drawableBodyPards[currPart]);
+            bodyParts[currPart].setImageResource(drawableBodyParts[currPart]);
             currPart++;
         } else {
-            bodyParts[currPart].setImageResource(drawableBodyPards[currPart]);
+            bodyParts[currPart].setImageResource(drawableBodyParts[currPart]);
             disableBtns();
             playAgain();
         }
@@ -368,7 +368,7 @@ public class Levels extends Fragment implements LevelsInterface {
         Common.txtTotalCoinsMain.setText(String.valueOf(Common.CURRENT_COINS));
 
         letters.setVisibility(View.GONE);
-        includePlauAgain.setVisibility(View.VISIBLE);
+        includePlayAgain.setVisibility(View.VISIBLE);
         imgWelldone.setImageResource(R.drawable.weldone);
         playNext.setImageResource(R.drawable.back);
         playNext.setRotation(180F);
@@ -394,7 +394,7 @@ public class Levels extends Fragment implements LevelsInterface {
     public void playAgain() {
 
         letters.setVisibility(View.GONE);
-        includePlauAgain.setVisibility(View.VISIBLE);
+        includePlayAgain.setVisibility(View.VISIBLE);
         animations.shake(imgWelldone);
         for (int i = 0; i < currWord.length(); i++) {
             // Letters not already white were never revealed, and they are shown in red.

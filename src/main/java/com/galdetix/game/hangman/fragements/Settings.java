@@ -265,39 +265,39 @@ public class Settings extends Fragment {
 
         switch (view.getId()) {
             case R.id.cb_animals:
-                checBoxClicked(checked, TAG_ANIMALS, cbAnimals);
+                checkBoxClicked(checked, TAG_ANIMALS, cbAnimals);
                 // Reloaded after apply(), which updates the in-memory preferences at once. TAG_YES
                 // is used only if the key is absent.
                 IS_ANIMALS = sp.getString(TAG_ANIMALS, TAG_YES);
                 break;
 
             case R.id.cb_colors:
-                checBoxClicked(checked, TAG_COLORS, cbColors);
+                checkBoxClicked(checked, TAG_COLORS, cbColors);
                 IS_COLORS = sp.getString(TAG_COLORS, TAG_YES);
                 break;
 
             case R.id.cb_fruit:
-                checBoxClicked(checked, TAG_FRUIT, cbFruits);
+                checkBoxClicked(checked, TAG_FRUIT, cbFruits);
                 IS_FRUIT = sp.getString(TAG_FRUIT, TAG_YES);
                 break;
 
             case R.id.cb_vegetables:
-                checBoxClicked(checked, TAG_VEGETABLE, cbVegetables);
+                checkBoxClicked(checked, TAG_VEGETABLE, cbVegetables);
                 IS_VEGETABLE = sp.getString(TAG_VEGETABLE, TAG_YES);
                 break;
 
             case R.id.cb_office_items:
-                checBoxClicked(checked, TAG_OFFICE_ITEMS, cbOfficeItems);
+                checkBoxClicked(checked, TAG_OFFICE_ITEMS, cbOfficeItems);
                 IS_OFFICE_ITEMS = sp.getString(TAG_OFFICE_ITEMS, TAG_YES);
                 break;
 
             case R.id.cb_stationary_items:
-                checBoxClicked(checked, TAG_STATIONARY_ITEMS, cbStationaryItems);
+                checkBoxClicked(checked, TAG_STATIONARY_ITEMS, cbStationaryItems);
                 IS_STATIONARY_ITEMS = sp.getString(TAG_STATIONARY_ITEMS, TAG_YES);
                 break;
 
             case R.id.cb_food:
-                checBoxClicked(checked, TAG_FOOD, cbFood);
+                checkBoxClicked(checked, TAG_FOOD, cbFood);
                 IS_FOOD = sp.getString(TAG_FOOD, TAG_YES);
                 break;
 
@@ -305,7 +305,7 @@ public class Settings extends Fragment {
     }
 
     // Stores the category choice; refuses to uncheck the last selected category
-    private void checBoxClicked(boolean isChecked, String Category, CheckBox checkBox) {
+    private void checkBoxClicked(boolean isChecked, String Category, CheckBox checkBox) {
 
         if (isChecked) {
             spEditor.putString(Category, TAG_YES);

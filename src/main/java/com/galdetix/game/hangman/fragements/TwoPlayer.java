@@ -47,8 +47,8 @@ public class TwoPlayer extends Fragment {
     private GridView letters;
     private LetterAdapter ltrAdapt;
     List<String> categorylist = new ArrayList<>();
-    int drawableHoloBodyPards[] = {R.drawable.hang1_hint, R.drawable.hang2_hint, R.drawable.hang3_hint, R.drawable.hang4_hint, R.drawable.hang5_hint, R.drawable.hang6_hint, 0};
-    int drawableBodyPards[] = {R.drawable.hang1, R.drawable.hang2, R.drawable.hang3, R.drawable.hang4, R.drawable.hang5, R.drawable.hang6, R.drawable.hang7};
+    int drawableHoloBodyParts[] = {R.drawable.hang1_hint, R.drawable.hang2_hint, R.drawable.hang3_hint, R.drawable.hang4_hint, R.drawable.hang5_hint, R.drawable.hang6_hint, 0};
+    int drawableBodyParts[] = {R.drawable.hang1, R.drawable.hang2, R.drawable.hang3, R.drawable.hang4, R.drawable.hang5, R.drawable.hang6, R.drawable.hang7};
 
     private View rootView;
 
@@ -322,7 +322,7 @@ public class TwoPlayer extends Fragment {
         for (int p = 0; p < numParts; p++) {
             // This resets every slot to its hint image for a new round. The seventh slot gets
             // resource 0.
-            bodyParts[p].setImageResource(drawableHoloBodyPards[p]);
+            bodyParts[p].setImageResource(drawableHoloBodyParts[p]);
         }
 
     }
@@ -472,8 +472,8 @@ public class TwoPlayer extends Fragment {
         letters.setVisibility(View.GONE);
         ImageView imgPlayAgainMultiPlayer = rootView.findViewById(R.id.img_play_again);
         rootView.findViewById(R.id.include_play_again).setVisibility(View.VISIBLE);
-        ImageView imgResultmessge = rootView.findViewById(R.id.img_result_message);
-        imgResultmessge.setImageResource(R.drawable.anim_w_hangman);
+        ImageView imgResultMessage = rootView.findViewById(R.id.img_result_message);
+        imgResultMessage.setImageResource(R.drawable.anim_w_hangman);
         imgPlayAgainMultiPlayer.setImageResource(R.drawable.ic_baseline_replay_24);
         imgPlayAgainMultiPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -490,7 +490,7 @@ public class TwoPlayer extends Fragment {
      * Status 2 means player 2 is guessing, so a win always scores for the guesser. Scores are
      * parsed back from the TextViews, so their text must stay a plain integer or parseInt throws.
      */
-    private void setWiningScores() {
+    private void setWinningScores() {
         if (status == 2) {
             txtPlayer2Score.setText(String.valueOf(Integer.parseInt(txtPlayer2Score.getText().toString()) + 1));
         } else {
@@ -499,10 +499,10 @@ public class TwoPlayer extends Fragment {
     }
 
     /**
-     * This is the mirror of setWiningScores. A lost round scores for the player who chose the
+     * This is the mirror of setWinningScores. A lost round scores for the player who chose the
      * word, e.g. status 1 means player 1 guessed and failed, so player 2 gains.
      */
-    private void setLoosingScores() {
+    private void setLosingScores() {
         if (status == 1) {
             txtPlayer2Score.setText(String.valueOf(Integer.parseInt(txtPlayer2Score.getText().toString()) + 1));
         } else {
@@ -510,7 +510,7 @@ public class TwoPlayer extends Fragment {
         }
     }
 
-    private void multiplayerPlayAgainLoose() {
+    private void multiplayerPlayAgainLose() {
         for (int i = 0; i < currWord.length(); i++) {
             // White marks a revealed letter. Only the still-hidden positions are turned red to
             // show the answer.
@@ -523,9 +523,9 @@ public class TwoPlayer extends Fragment {
 
         rootView.findViewById(R.id.include_play_again).setVisibility(View.VISIBLE);
 
-        ImageView imgLooseMessage = rootView.findViewById(R.id.img_result_message);
+        ImageView imgLoseMessage = rootView.findViewById(R.id.img_result_message);
 
-        imgLooseMessage.setImageResource(R.drawable.oops);
+        imgLoseMessage.setImageResource(R.drawable.oops);
         imgPlayAgainMultiPlayer.setImageResource(R.drawable.ic_baseline_replay_24);
         rootView.findViewById(R.id.img_play_again).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -569,18 +569,18 @@ public class TwoPlayer extends Fragment {
             // The game is won once every position is revealed. Each press adds one per matching
             // position, so repeated letters fill several spots at once.
             if (numCorr == numChars) {
-                setWiningScores();
+                setWinningScores();
                 disableBtns();
                 multiplayerPlayAgainWin();
             }
         } else if (currPart < (numParts - 1)) {
-            bodyParts[currPart].setImageResource(drawableBodyPards[currPart]);
+            bodyParts[currPart].setImageResource(drawableBodyParts[currPart]);
             currPart++;
         } else {
-            bodyParts[currPart].setImageResource(drawableBodyPards[currPart]);
-            setLoosingScores();
+            bodyParts[currPart].setImageResource(drawableBodyParts[currPart]);
+            setLosingScores();
             disableBtns();
-            multiplayerPlayAgainLoose();
+            multiplayerPlayAgainLose();
 
         }
     }
