@@ -43,19 +43,19 @@ public class Animations {
         });
     }
 
-    public void fadeout(final TextView imgAlert){
-        imgAlert.setTranslationY(0);
-        imgAlert.setTranslationX(0);
-        imgAlert.setVisibility(View.VISIBLE);
-        imgAlert.animate().translationY(-900).alpha(0.0f).setDuration(Common.ANIMATION_DELAY).setListener(new AnimatorListenerAdapter() {
+    public void fadeout(final TextView txtAlert){
+        txtAlert.setTranslationY(0);
+        txtAlert.setTranslationX(0);
+        txtAlert.setVisibility(View.VISIBLE);
+        txtAlert.animate().translationY(-900).alpha(0.0f).setDuration(Common.ANIMATION_DELAY).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                imgAlert.setTranslationY(0);
-                imgAlert.setTranslationX(0);
-                imgAlert.clearAnimation();
-                imgAlert.setVisibility(View.GONE);
-                imgAlert.setAlpha(1.0f);
+                txtAlert.setTranslationY(0);
+                txtAlert.setTranslationX(0);
+                txtAlert.clearAnimation();
+                txtAlert.setVisibility(View.GONE);
+                txtAlert.setAlpha(1.0f);
             }
         });
     }
@@ -76,16 +76,16 @@ public class Animations {
         }, Common.ANIMATION_DELAY);
     }
 
-    public void shake(final ImageView relativeLayout)
+    public void shake(final ImageView imageView)
     {
         //shaking animation
         Animation shake = AnimationUtils.loadAnimation(Common.context, R.anim.shake);
         shake.reset();
-        relativeLayout.startAnimation(shake);
+        imageView.startAnimation(shake);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                relativeLayout.clearAnimation();
+                imageView.clearAnimation();
             }
         }, Common.ANIMATION_DELAY);
     }

@@ -127,17 +127,17 @@ public class ClickEvent {
     }
 
     /**
-     * Stores incBy + coins under TAG and returns the stored value. For example, incBy 5 with coins
-     * 20 stores 25, and a negative incBy lowers it. apply() updates the in-memory map at once, so
-     * the read-back sees the new value. default_coins is returned only if the key is missing.
+     * Stores incBy + current under TAG and returns the stored value. For example, incBy 5 with
+     * current 20 stores 25, and a negative incBy lowers it. apply() updates the in-memory map at
+     * once, so the read-back sees the new value. def is returned only if the key is missing.
      */
-    public int putInt(String TAG, int incBy, int coins, int default_coins){
+    public int putInt(String TAG, int incBy, int current, int def){
 
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(Common.context).edit();
-        editor.putInt(TAG, incBy + coins);
+        editor.putInt(TAG, incBy + current);
         editor.apply();
 
-        return getInt(TAG, default_coins);
+        return getInt(TAG, def);
 
     }
 

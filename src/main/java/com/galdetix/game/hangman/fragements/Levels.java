@@ -448,8 +448,8 @@ public class Levels extends Fragment implements LevelsInterface {
      * Only the grid's current child views are disabled.
      */
     public void disableBtns() {
-        int gallerySize = letters.getChildCount();
-        for (int i = 0; i < gallerySize; i++) {
+        int numLetters = letters.getChildCount();
+        for (int i = 0; i < numLetters; i++) {
             View child = letters.getChildAt(i);
             child.setEnabled(false);
         }

@@ -170,11 +170,11 @@ public class MainFragment extends Fragment {
                         // sets 2, which opens TwoPlayer.
                         Common.fragment = 2;
                         CURRENT_CLICK_ON_TWO_PLAYER = clickEvent.putInt(TAG_CLICK_ON_TWO_PLAYER, 1, CURRENT_CLICK_ON_TWO_PLAYER, DEFAULT_CLICK_ON_TWO_PLAYER);
-                        Fragment levels = new TwoPlayer();
+                        Fragment twoPlayer = new TwoPlayer();
                         if (clickEvent.canShowAd(CURRENT_CLICK_ON_TWO_PLAYER)) {
-                            startFragmentAd(levels);
+                            startFragmentAd(twoPlayer);
                         } else {
-                            startFragment(levels);
+                            startFragment(twoPlayer);
                         }
                     }
                 }, CLICK_DELAY);
@@ -187,8 +187,8 @@ public class MainFragment extends Fragment {
      * The coins, hints and bombs counters all open the same CoinsAds screen and differ only in
      * which view is highlighted.
      */
-    private void startCoins(RelativeLayout ilCoins) {
-        clickEvent.showClicked(ilCoins, COLOR_GRAY, 0);
+    private void startCoins(RelativeLayout rlClicked) {
+        clickEvent.showClicked(rlClicked, COLOR_GRAY, 0);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -199,17 +199,17 @@ public class MainFragment extends Fragment {
         }, CLICK_DELAY);
     }
 
-    private void startFragmentAd(Fragment levels) {
-        // The delayed runnable can fire after the fragment has been detached, and requireActivity
+    private void startFragmentAd(Fragment fragment) {
+        // The delayed runnable can fire after this screen has been detached, and requireActivity
         // would then throw IllegalStateException, so navigation is skipped in that case.
         if (getActivity() != null) {
-            clickEvent.startFragmentAd(levels, requireActivity());
+            clickEvent.startFragmentAd(fragment, requireActivity());
         }
     }
 
-    private void startFragment(Fragment levels) {
+    private void startFragment(Fragment fragment) {
         if (getActivity() != null) {
-            clickEvent.startFragment(levels, requireActivity());
+            clickEvent.startFragment(fragment, requireActivity());
         }
     }
 
